@@ -1,0 +1,10 @@
+package com.velvalia.hcicloudsdk.common.afr;
+
+import com.velvalia.hcicloudsdk.common.ApiInitParam;
+
+/**
+ * afr初始化参数。
+ *
+ */
+public class AfrInitParam extends ApiInitParam {
+}

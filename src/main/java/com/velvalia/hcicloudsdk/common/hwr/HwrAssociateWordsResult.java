@@ -1,0 +1,32 @@
+package com.velvalia.hcicloudsdk.common.hwr;
+
+import java.util.ArrayList;
+
+/**
+ * @brief hwr根据汉字联想词语识别结果
+ *
+ */
+public class HwrAssociateWordsResult {
+    /** 识别结果列表*/
+    private ArrayList<String> resultList;
+
+    /**
+     * 获取识别结果列表
+     *
+     */
+
+    public ArrayList<String> getResultList() {
+        // Null until setResultList is called. After that it is the same list object that was
+        // passed in.
+        return resultList;
+    }
+
+    /**
+     * 设置识别结果列表
+     *
+     */
+
+    public void setResultList(ArrayList<String> resultList) {
+        this.resultList = resultList;
+    }
+}

@@ -1,0 +1,20 @@
+package com.velvalia.interfaces;
+
+/**
+ * 联网Listener
+ *
+ */
+public interface ConnectListener {
+	
+	/**
+	 * 联网成功
+	 * @param result
+	 */
+	public void onSuccess(String result);
+	
+	/**
+	 * 联网失败
+	 * @param error
+	 */
+	public void onFalied(String error);
+}
