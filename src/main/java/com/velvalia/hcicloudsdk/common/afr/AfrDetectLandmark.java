@@ -1,0 +1,7 @@
+package com.velvalia.hcicloudsdk.common.afr;
+
+/**
+ * 人脸关键点
+ */
+public class AfrDetectLandmark {
+}
