@@ -269,6 +269,8 @@ public class RecorderActivityTest {
         try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "USER_HIS_1"))) {
             out.write(new byte[] {1, 2, 3});
         }
+        TestApp.waitFor(() -> "1".equals(text(R.id.tv_cache))
+                && activity.findViewById(R.id.tv_cache).getVisibility() == View.VISIBLE);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
