@@ -156,6 +156,10 @@ public class RecorderActivity extends Activity {
 			case MSG_NEXTORPREVIOUS:
 				// 先将正在播放的播放器关闭
 				player.stop();
+				// The last recording belongs to the item being left, so play has nothing now.
+				synchronized (RecorderActivity.this) {
+					mAudioData = null;
+				}
 				jumpIntoIndex(mCurrentRecordIndex);
 				break;
 			// 数据有更新的话 刷新界面
@@ -490,9 +494,10 @@ public class RecorderActivity extends Activity {
 									recorder.release();
 								}
 
-								// Releases player and recorder before teardown. onDestroy also
-								// stops QueryTask and calls finish.
-								RecorderActivity.this.onDestroy();
+								// Releases player and recorder before the screen closes; onDestroy
+								// then stops QueryTask.
+								_dialog.dismiss();
+								finish();
 							}
 						})
 				.setNegativeButton(R.string.dialog_cancel,
@@ -780,10 +785,12 @@ public class RecorderActivity extends Activity {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 
-				LocalRecordInfo mCurrentRecordInfo = mCurrentUserItemList
+				// With no items (download declined) there is no current item to check.
+				LocalRecordInfo mCurrentRecordInfo = (mCurrentUserItemList == null
+						|| mCurrentUserItemList.isEmpty()) ? null : mCurrentUserItemList
 						.get(mCurrentRecordIndex);
 
-				if (mCurrentRecordInfo.getRecordState() == 1) {
+				if (mCurrentRecordInfo != null && mCurrentRecordInfo.getRecordState() == 1) {
 					showUploadDialog();
 				} else {
 					if (isChecked) {
@@ -836,6 +843,14 @@ public class RecorderActivity extends Activity {
 			public void onError(String error) {
 				Log.d(TAG, "Error : " + error);
 				showToast("网络错误：" + error);
+				// The download failed: the sync dialog is closed and the buttons come back.
+				mHandler.post(new Runnable() {
+
+					@Override
+					public void run() {
+						setViewState(true);
+					}
+				});
 			}
 
 			@Override
@@ -1028,11 +1043,10 @@ public class RecorderActivity extends Activity {
 					mHandler.sendMessage(mHandler
 							.obtainMessage(MSG_PROGRESS_REFRESH));
 					changeView(2);
+					showToast(TOAST_UPLOAD_SUCCESS);
 				} else {
 					showToast("Item " + id + " upload error");
 				}
-				
-				showToast(TOAST_UPLOAD_SUCCESS);
 			}
 		}, VOICE_CACHE_PATH);
 
@@ -1331,6 +1345,5 @@ public class RecorderActivity extends Activity {
 		// loop exits without waiting out the full period.
 		queryTask.endLoop = true;
 		queryTask.cancel(true);
-		this.finish();
 	}
 }

@@ -209,9 +209,8 @@ public class RegistActivity extends Activity{
 	 */
 	private static boolean checkPhoneNumber(String phoneNumber) {
 		boolean result = false;
-		// Eleven digits starting with 1 and then 3, 5, 7 or 8, e.g. 13812345678. Inside the
-		// brackets the commas are also allowed characters, so "1,..." matches as well.
-		Pattern pattern = Pattern.compile("^(1[3,5,7,8])\\d{9}$");
+		// Eleven digits starting with 1 and then 3, 5, 7 or 8, e.g. 13812345678.
+		Pattern pattern = Pattern.compile("^(1[3578])\\d{9}$");
 		Matcher match = pattern.matcher(phoneNumber); 
 		
 		if (match.matches()) { 
@@ -258,7 +257,8 @@ public class RegistActivity extends Activity{
 			public void onClick(DialogInterface dialog, int which) {
 				// Releases the shared cloud SDK before this activity closes.
 				HciCloudSysHelper.getInstance().release();
-				onDestroy();
+				dialog.dismiss();
+				finish();
 			}
 		}).setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
 			
@@ -297,9 +297,6 @@ public class RegistActivity extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Calling finish() here lets the dialog handlers close the screen by calling onDestroy()
-		// directly.
-		finish();
 	}
 	
 }

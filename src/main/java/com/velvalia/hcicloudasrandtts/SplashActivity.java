@@ -7,6 +7,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
@@ -54,8 +55,9 @@ public class SplashActivity extends Activity {
 
 			@Override
 			public void run() {
-				// Crash logs go under a fixed external storage path per package.
-				File crashFile = new File("/mnt/sdcard/velvalia/" + getPackageName() + "/crash/");
+				// Crash logs go under the external storage directory, one folder per package.
+				File crashFile = new File(Environment.getExternalStorageDirectory(),
+						"velvalia/" + getPackageName() + "/crash/");
 				CrashInfoCollectioner.getInstance().init(
 						getApplicationContext(), crashFile);
 				
@@ -138,7 +140,7 @@ public class SplashActivity extends Activity {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						onDestroy();
+						finish();
 						// Ends the process so no background setup keeps running.
 						System.exit(0);
 					}
@@ -150,10 +152,7 @@ public class SplashActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// onDestroy() here also calls finish(), and the key event is still passed on.
-			onDestroy();
-		}
+		// Back is passed on, and the default handling finishes the screen.
 		return super.onKeyDown(keyCode, event);
 	}
 
@@ -169,6 +168,10 @@ public class SplashActivity extends Activity {
 
 		int mMinBufferSize = AudioRecord.getMinBufferSize(frequence,
 				channelConfig, audioEncoding);
+		// A negative size is an error code: the device can't open the recorder in this format.
+		if (mMinBufferSize < 0) {
+			return;
+		}
 
 		AudioRecord mRecorder = new AudioRecord(MediaRecorder.AudioSource.MIC,
 				frequence, channelConfig, audioEncoding, mMinBufferSize);
@@ -191,6 +194,5 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		finish();
 	}
 }

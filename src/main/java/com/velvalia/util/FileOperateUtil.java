@@ -10,6 +10,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.Locale;
 
 /**
  * Singleton that writes raw recordings into the voice cache and packs them, with their request
@@ -155,9 +156,9 @@ public class FileOperateUtil {
             mConfig.addParam(TEXT_ID, item.getId() + "");
 
             long ts = System.currentTimeMillis();
-            // Seconds and milliseconds, e.g. 1700000000123 ms gives "1700000000.123"; a remainder
-            // like 5 gives ".5", not ".005".
-            mConfig.addParam(REQ_TIME, (ts / 1000) + "." + (ts % 1000));
+            // Seconds and milliseconds, e.g. 1700000000123 ms gives "1700000000.123" and a
+            // remainder of 5 gives ".005".
+            mConfig.addParam(REQ_TIME, (ts / 1000) + "." + String.format(Locale.US, "%03d", ts % 1000));
             String configs = mConfig.getStringConfig();
 
             // Uses the platform default charset, so t_size counts encoded bytes, not chars.

@@ -82,10 +82,14 @@ public class InternetUtil {
                 @Override
                 public void onResponse(Call cal, Response response) throws IOException {
                     Log.d(TAG, " 请求成功 " + cal.request().url());
-                    // A null res or msg field, or a body that is not JSON, throws here instead of
-                    // calling onError.
-                    DownLoadResponse downLoadResponse = JSON.parseObject(response.body().string(), DownLoadResponse.class);
-                    if (downLoadResponse.getRes().equalsIgnoreCase("ok") && downLoadResponse.getMsg().equalsIgnoreCase("success")) {
+                    // A body that is not JSON, or lacks res or msg, is answered with onError.
+                    DownLoadResponse downLoadResponse = null;
+                    try {
+                        downLoadResponse = JSON.parseObject(response.body().string(), DownLoadResponse.class);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                    if (downLoadResponse != null && "ok".equalsIgnoreCase(downLoadResponse.getRes()) && "success".equalsIgnoreCase(downLoadResponse.getMsg())) {
                         listener.onProgress(downLoadResponse.getCorpus_count());
                         listener.onFinish(downLoadResponse.getCorpus_list(),username);
                     } else {
@@ -133,8 +137,15 @@ public class InternetUtil {
                 @Override
                 public void onResponse(Call cal, Response response) throws IOException {
                     Log.d(TAG, " 请求成功 " + cal.request().url());
-                    RevertResponse revertResponse = JSON.parseObject(response.body().string(), RevertResponse.class);
-                    if (revertResponse.getRes().equalsIgnoreCase("ok") && revertResponse.getMsg().equalsIgnoreCase("success")) {
+                    RevertResponse revertResponse = null;
+                    try {
+                        revertResponse = JSON.parseObject(response.body().string(), RevertResponse.class);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                    if (revertResponse == null) {
+                        listener.onSuccess(null, null);
+                    } else if ("ok".equalsIgnoreCase(revertResponse.getRes()) && "success".equalsIgnoreCase(revertResponse.getMsg())) {
                         listener.onProgress(revertResponse.getCorpus_count());
                         listener.onSuccess(revertResponse.getCorpus_list(),revertResponse.getUser_name());
                     } else {
@@ -174,9 +185,17 @@ public class InternetUtil {
                 @Override
                 public void onResponse(Call cal, Response response) throws IOException {
                     Log.d(TAG, " 请求成功 " + cal.request().url());
-                    // Only JSONException from building the body is caught; exceptions from parsing
-                    // in this callback escape to OkHttp.
-                    ConnectResponse connectResponse = JSON.parseObject(response.body().string(), ConnectResponse.class);
+                    // A body that is not JSON is answered with onFalied.
+                    ConnectResponse connectResponse = null;
+                    try {
+                        connectResponse = JSON.parseObject(response.body().string(), ConnectResponse.class);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                    if (connectResponse == null) {
+                        callback.onFalied("服务器响应异常");
+                        return;
+                    }
                     int resultcode = connectResponse.getResultcode();
                     if (resultcode == 0) {
                         callback.onSuccess(connectResponse.getCorpusurl());

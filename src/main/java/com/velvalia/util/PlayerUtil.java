@@ -65,19 +65,21 @@ public class PlayerUtil {
             return;
         }
         // Playback runs on a new thread because write blocks in stream mode until the data is
-        // queued; stop then lets it drain.
+        // queued; stop then lets it drain. Playback threads take turns on the shared player.
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
-                if (player.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
-                    player.pause();
+                synchronized (player) {
+                    if (player.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+                        player.pause();
+                    }
+                    player.flush();
+                    player.play();
+                    listener.onStart();
+                    player.write(voiceDatas, 0, voiceDatas.length);
+                    player.stop();
+                    listener.onComplete();
                 }
-                player.flush();
-                player.play();
-                listener.onStart();
-                player.write(voiceDatas, 0, voiceDatas.length);
-                player.stop();
-                listener.onComplete();
             }
         });
         t.start();

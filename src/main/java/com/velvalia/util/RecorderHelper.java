@@ -83,6 +83,7 @@ public class RecorderHelper {
 		mMinBufferSize = AudioRecord.getMinBufferSize(mSampleRates, mChannel, audioFormat);
 		if (mMinBufferSize < 0) {
 			listener.onRecorderError("打开录音机出错");
+			return;
 		}
 
 		tempRecord = new byte[mMinBufferSize];
@@ -109,6 +110,10 @@ public class RecorderHelper {
 	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			// No recorder: it could not be opened, or it has been released.
+			if (mRecorder == null) {
+				return;
+			}
 			int mCurrentRecordState = mRecorder.getRecordingState();
 			switch (msg.what) {
 
@@ -132,6 +137,11 @@ public class RecorderHelper {
 				case RECORDING:
 					try {
 						len = mRecorder.read(tempRecord, 0, tempRecord.length);
+						// A negative length is an error code: reading stops until the next start.
+						if (len < 0) {
+							listener.onRecorderError("读取录音数据出错");
+							break;
+						}
 						// Volume is computed over the whole buffer, including bytes past len left
 						// from the previous read.
 						listener.onRecording(VolumeUtil.calculateVolume(tempRecord, 16));

@@ -51,9 +51,9 @@ public final class VolumeUtil {
         m1 = Math.sqrt(m1);
 
         fm = 100 * m1 * Math.sqrt(2) / maxVolume;
-        // Worked example: silence gives fm 0 and ret 0. An RMS of 100 at 16 bits gives fm about
-        // 0.43 and ret 15, clamped to 10 below.
-        ret = (int) (100 * Math.log10(fm + 1));
+        // Worked example: silence gives fm 0 and ret 0. An RMS of 1000 at 16 bits gives fm about
+        // 4.3 and ret 7; from an RMS of about 2100 on, ret is clamped to 10 below.
+        ret = (int) (10 * Math.log10(fm + 1));
 
         // 修正
         if (ret < 0) {

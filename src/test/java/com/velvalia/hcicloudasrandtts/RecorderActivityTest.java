@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -23,15 +24,22 @@ import com.velvalia.bean.LocalRecordInfo;
 import com.velvalia.hcicloudasrandtts.fyj.chaoyu.R;
 import com.velvalia.hcicloudsdk.api.HciCloudSys;
 import com.velvalia.hcicloudsdk.common.utils.HttpPostUtil;
+import com.velvalia.util.AccountInfo;
 import com.velvalia.util.DataBaseOperateHelper;
+import com.velvalia.util.RecorderHelper;
 import com.velvalia.util.TestApp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
@@ -153,6 +164,25 @@ public class RecorderActivityTest {
     }
 
     @Test
+    public void withoutItemsTheSwitchWorksAndAFailedDownloadClosesTheSyncDialog() throws Exception {
+        open();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_negative).performClick();
+        click(R.id.tbt_switch);
+        assertEquals("补录模式: 翻页将只显示未完成条目", ShadowToast.getTextOfLatestToast());
+
+        try (ServerSocket free = new ServerSocket(0)) {
+            AccountInfo.getInstance().setDownloadUrl("http://127.0.0.1:" + free.getLocalPort() + "/corpus");
+        }
+        click(R.id.bt_next);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_positive).performClick();
+        Dialog sync = ShadowDialog.getLatestDialog();
+        assertTrue(sync.isShowing());
+        TestApp.waitFor(() -> !sync.isShowing());
+        assertEquals("网络错误：服务器响应异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void syncRevertsItemsTheServerHasNotReceived() throws Exception {
         store(1001, 1004, 1005); // 1004 is not in the server's corpus
         open();
@@ -178,6 +208,33 @@ public class RecorderActivityTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_vol_lev).getVisibility());
     }
 
+    /** A device that reports an error for the recorder's buffer size. */
+    @Implements(AudioRecord.class)
+    public static class NoMicrophone {
+        @Implementation
+        protected static int getMinBufferSize(int sampleRate, int channels, int format) {
+            return AudioRecord.ERROR;
+        }
+    }
+
+    @Test
+    @Config(shadows = NoMicrophone.class)
+    public void recordWithNoUsableMicrophoneLeavesItemUnrecorded() throws Exception {
+        Field instance = RecorderHelper.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        store(1001);
+        open();
+        View start = activity.findViewById(R.id.bt_start);
+        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, db.queryStateById(USER, 1001));
+        assertEquals(context.getString(R.string.record), text(R.id.bt_start));
+        instance.set(null, null);
+    }
+
     @Test
     public void playSendsLastRecordingToTheAudioTrack() throws Exception {
         store(1001);
@@ -187,18 +244,34 @@ public class RecorderActivityTest {
 
         byte[] voice = record(8000);
         ByteArrayOutputStream played = new ByteArrayOutputStream();
+        AtomicInteger writing = new AtomicInteger();
+        AtomicBoolean overlapped = new AtomicBoolean();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
+            if (writing.incrementAndGet() > 1) {
+                overlapped.set(true);
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             synchronized (played) {
                 played.write(data, 0, data.length);
             }
+            writing.decrementAndGet();
         });
         click(R.id.bt_play);
+        click(R.id.bt_play); // pressed again while the first playback is still writing
         TestApp.waitFor(() -> {
             synchronized (played) {
-                return played.size() >= voice.length;
+                return played.size() >= 2 * voice.length;
             }
         });
-        assertArrayEquals(voice, played.toByteArray());
+        assertFalse(overlapped.get());
+        ByteArrayOutputStream twice = new ByteArrayOutputStream();
+        twice.write(voice);
+        twice.write(voice);
+        assertArrayEquals(twice.toByteArray(), played.toByteArray());
     }
 
     @Test
@@ -218,6 +291,10 @@ public class RecorderActivityTest {
 
         TestApp.waitFor(() -> context.getFilesDir().list((dir, name) -> name.startsWith("USER_HIS_")).length == 0);
         assertTrue(unuploaded(), unuploaded().contains("\"corpus_list\":[1002,1003,1005,1006]"));
+
+        click(R.id.bt_next); // the last recording was of the item left behind
+        click(R.id.bt_play);
+        assertEquals("无可播放音频", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -285,5 +362,6 @@ public class RecorderActivityTest {
 
         exit.findViewById(R.id.id_btn_positive).performClick();
         assertTrue(activity.isFinishing());
+        assertFalse(exit.isShowing());
     }
 }

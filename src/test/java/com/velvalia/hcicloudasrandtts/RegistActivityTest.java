@@ -88,6 +88,7 @@ public class RegistActivityTest {
 
         exit.findViewById(R.id.id_btn_positive).performClick();
         assertTrue(activity.isFinishing());
+        assertFalse(exit.isShowing());
         assertEquals(HciErrorCode.HCI_ERR_SYS_NOT_INIT, HciCloudSys.hciRelease());
     }
 }

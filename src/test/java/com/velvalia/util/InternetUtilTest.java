@@ -72,6 +72,16 @@ public class InternetUtilTest {
             util.getRevertList("", server.corpusUrl());
             assertEquals("revert list for ''", answer());
             assertNull(revert[0]);
+
+            util.download("13812345678", url); // JSON without res and msg
+            assertEquals("error 服务器返回结果异常", answer());
+            String notJson = server.corpusUrl().replace("/corpus", "/none"); // a 404 page
+            util.download("13812345678", notJson);
+            assertEquals("error 服务器返回结果异常", answer());
+            util.getRevertList("13812345678", notJson);
+            assertEquals("revert list for 'null'", answer());
+            InternetUtil.connect("app", notJson, connectListener);
+            assertEquals("failed 服务器响应异常", answer());
         } finally {
             server.stop();
         }

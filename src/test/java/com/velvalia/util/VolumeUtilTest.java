@@ -21,7 +21,8 @@ public class VolumeUtilTest {
     public void volumeRunsFromZeroToTen() {
         assertEquals(0, VolumeUtil.calculateVolume(wave(0, 0), 16));
         assertEquals(0, VolumeUtil.calculateVolume(wave(5000, 0), 16));
-        assertEquals(5, VolumeUtil.calculateVolume(wave(0, 30), 16));
+        assertEquals(0, VolumeUtil.calculateVolume(wave(0, 30), 16)); // background noise
+        assertEquals(7, VolumeUtil.calculateVolume(wave(0, 1000), 16)); // speech
         assertEquals(10, VolumeUtil.calculateVolume(wave(0, 32000), 16));
         assertEquals(0, VolumeUtil.calculateVolume(new byte[0], 16));
     }

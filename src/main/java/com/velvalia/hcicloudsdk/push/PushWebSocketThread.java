@@ -1,7 +1,7 @@
 package com.velvalia.hcicloudsdk.push;
 
-import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.velvalia.hcicloudsdk.api.push.utils.TxThread;
 import com.velvalia.hcicloudsdk.common.utils.CloudLog;
@@ -168,9 +168,8 @@ class PushWebSocketThread extends TxThread {
 			// Payload limit of 2048000 bytes, about 2 MB per message.
 			config.setMaxPayloadSize(2048000);
 
-			// Connect is posted to the main looper rather than run on this thread; the Context is
-			// null here, so getMainLooper throws NullPointerException.
-			new Handler(((Context) null).getMainLooper()).post(new Runnable() {
+			// Connect is posted to the main looper rather than run on this thread.
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						public void run() {
 							try {

@@ -31,8 +31,8 @@ public class HttpPostUtil {
 			URL url = new URL(httpUrl);
 			HttpURLConnection postConn = (HttpURLConnection) url.openConnection();
 			postConn.setRequestMethod("POST");
-			// Only the connect timeout is set, so reading the response has no limit here.
 			postConn.setConnectTimeout(60 * 1000);
+			postConn.setReadTimeout(60 * 1000);
 			postConn.setDoOutput(true);
 
 			setRequestHeaders(postConn, headers);
