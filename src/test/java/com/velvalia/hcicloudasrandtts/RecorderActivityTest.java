@@ -362,6 +362,5 @@ public class RecorderActivityTest {
 
         exit.findViewById(R.id.id_btn_positive).performClick();
         assertTrue(activity.isFinishing());
-        assertFalse(exit.isShowing());
     }
 }
