@@ -55,6 +55,18 @@ public class InternetUtil {
     }
 
     /**
+     * The response body read as the given type; null for an empty body or one that is not JSON.
+     */
+    private static <T> T parse(Response response, Class<T> type) throws IOException {
+        try {
+            return JSON.parseObject(response.body().string(), type);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
      * Requests the corpus list for a user. synchronized only covers enqueueing; the callbacks run
      * later, outside the lock.
      */
@@ -83,12 +95,7 @@ public class InternetUtil {
                 public void onResponse(Call cal, Response response) throws IOException {
                     Log.d(TAG, " 请求成功 " + cal.request().url());
                     // A body that is not JSON, or lacks res or msg, is answered with onError.
-                    DownLoadResponse downLoadResponse = null;
-                    try {
-                        downLoadResponse = JSON.parseObject(response.body().string(), DownLoadResponse.class);
-                    } catch (RuntimeException e) {
-                        e.printStackTrace();
-                    }
+                    DownLoadResponse downLoadResponse = parse(response, DownLoadResponse.class);
                     if (downLoadResponse != null && "ok".equalsIgnoreCase(downLoadResponse.getRes()) && "success".equalsIgnoreCase(downLoadResponse.getMsg())) {
                         listener.onProgress(downLoadResponse.getCorpus_count());
                         listener.onFinish(downLoadResponse.getCorpus_list(),username);
@@ -137,12 +144,7 @@ public class InternetUtil {
                 @Override
                 public void onResponse(Call cal, Response response) throws IOException {
                     Log.d(TAG, " 请求成功 " + cal.request().url());
-                    RevertResponse revertResponse = null;
-                    try {
-                        revertResponse = JSON.parseObject(response.body().string(), RevertResponse.class);
-                    } catch (RuntimeException e) {
-                        e.printStackTrace();
-                    }
+                    RevertResponse revertResponse = parse(response, RevertResponse.class);
                     if (revertResponse == null) {
                         listener.onSuccess(null, null);
                     } else if ("ok".equalsIgnoreCase(revertResponse.getRes()) && "success".equalsIgnoreCase(revertResponse.getMsg())) {
@@ -186,12 +188,7 @@ public class InternetUtil {
                 public void onResponse(Call cal, Response response) throws IOException {
                     Log.d(TAG, " 请求成功 " + cal.request().url());
                     // A body that is not JSON is answered with onFalied.
-                    ConnectResponse connectResponse = null;
-                    try {
-                        connectResponse = JSON.parseObject(response.body().string(), ConnectResponse.class);
-                    } catch (RuntimeException e) {
-                        e.printStackTrace();
-                    }
+                    ConnectResponse connectResponse = parse(response, ConnectResponse.class);
                     if (connectResponse == null) {
                         callback.onFalied("服务器响应异常");
                         return;
