@@ -18,7 +18,7 @@ public class LocalRecordInfo {
 	/**
 	 * Starts as STATE_UNRECORD (0) unless a constructor or setter sets it.
 	 */
-	private int recordState = 0;
+	private int recordState = STATE_UNRECORD;
 	
 	public LocalRecordInfo() {
 	}

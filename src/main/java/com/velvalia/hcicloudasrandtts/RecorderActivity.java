@@ -149,7 +149,8 @@ public class RecorderActivity extends Activity {
 				mIvVolLev.setImageLevel((Integer) msg.obj);
 				break;
 			case MSG_PROGRESS_REFRESH:
-				completeCount = dbHelper.queryCount(mCurrentUserName, 2);
+				completeCount = dbHelper.queryCount(mCurrentUserName,
+						LocalRecordInfo.STATE_COMPLETE);
 				mTvInfo.setText(completeCount + "/" +totalCount);
 				break;
 
@@ -200,12 +201,12 @@ public class RecorderActivity extends Activity {
 				switch (recordState) {
 				// Record states used throughout: 0 or other is unrecorded, 1 is recorded but not
 				// uploaded, and 2 is uploaded.
-				case 1:
+				case LocalRecordInfo.STATE_UNUPLOAD:
 					// 采集完成 但未上传
 					mTvText.setTextColor(COLOR_UNUPLOAD);
 					mBtnStart.setText(R.string.rerecord);
 					break;
-				case 2:
+				case LocalRecordInfo.STATE_COMPLETE:
 					// 录音完成并且上传完成
 					mTvText.setTextColor(COLOR_COMPLETE);
 					mBtnStart.setText(R.string.rerecord);
@@ -324,7 +325,7 @@ public class RecorderActivity extends Activity {
 
 		// 查询数据库数据
 		totalCount = dbHelper.queryTotal(mCurrentUserName);
-		completeCount = dbHelper.queryCount(mCurrentUserName, 2);
+		completeCount = dbHelper.queryCount(mCurrentUserName, LocalRecordInfo.STATE_COMPLETE);
 
 		// 查询数据库列表信息
 		this.mCurrentUserItemList = dbHelper.getAllItemByUser(mCurrentUserName);
@@ -639,7 +640,7 @@ public class RecorderActivity extends Activity {
 
 				// State 1 means recorded but not uploaded. Moving away is refused until the item
 				// is uploaded, and the same check guards the mode switch.
-				if (mCurrentRecordInfo.getRecordState() == 1) {
+				if (mCurrentRecordInfo.getRecordState() == LocalRecordInfo.STATE_UNUPLOAD) {
 					showUploadDialog();
 					return;
 				} else {
@@ -660,7 +661,7 @@ public class RecorderActivity extends Activity {
 								// 没有完成的翻页
 								for (int idx = mCurrentRecordIndex - 1; idx >= 0; idx--) {
 									if (mCurrentUserItemList.get(idx)
-											.getRecordState() != 2) {
+											.getRecordState() != LocalRecordInfo.STATE_COMPLETE) {
 										// 定位到没完成 没上传的条目
 										jump = idx;
 										break;
@@ -703,7 +704,7 @@ public class RecorderActivity extends Activity {
 				LocalRecordInfo mCurrentRecordInfo = mCurrentUserItemList
 						.get(mCurrentRecordIndex);
 
-				if (mCurrentRecordInfo.getRecordState() == 1) {
+				if (mCurrentRecordInfo.getRecordState() == LocalRecordInfo.STATE_UNUPLOAD) {
 					showUploadDialog();
 					return;
 				} else {
@@ -727,7 +728,7 @@ public class RecorderActivity extends Activity {
 										.size(); idx++) {
 									// 2 为最大的状态 即上传成功的音频数据
 									if (mCurrentUserItemList.get(idx)
-											.getRecordState() != 2) {
+											.getRecordState() != LocalRecordInfo.STATE_COMPLETE) {
 										// 定位没有完成的条目
 										jump = idx;
 										break;
@@ -790,7 +791,8 @@ public class RecorderActivity extends Activity {
 						|| mCurrentUserItemList.isEmpty()) ? null : mCurrentUserItemList
 						.get(mCurrentRecordIndex);
 
-				if (mCurrentRecordInfo != null && mCurrentRecordInfo.getRecordState() == 1) {
+				if (mCurrentRecordInfo != null
+						&& mCurrentRecordInfo.getRecordState() == LocalRecordInfo.STATE_UNUPLOAD) {
 					showUploadDialog();
 				} else {
 					if (isChecked) {
@@ -863,7 +865,7 @@ public class RecorderActivity extends Activity {
 					// Every item is marked uploaded (2) first, then the server's rejected ids are
 					// reverted. Swapping these two calls would overwrite the reverted items with
 					// 2.
-					dbHelper.updateAll(username, 2);
+					dbHelper.updateAll(username, LocalRecordInfo.STATE_COMPLETE);
 					// 更新服务器拒识内容
 					dbHelper.revert(username, list);
 
@@ -983,7 +985,7 @@ public class RecorderActivity extends Activity {
 					Log.d(TAG, "Insert " + id + " success");
 					// State 1 marks the item recorded but not uploaded. The item turns orange and
 					// navigation is blocked until upload.
-					changeView(1);
+					changeView(LocalRecordInfo.STATE_UNUPLOAD);
 				}
 			}
 
@@ -1036,13 +1038,14 @@ public class RecorderActivity extends Activity {
 				Log.d(TAG, "onCopySuccess()");
 				// A successful copy into the upload area is recorded as state 2. The progress
 				// count then re-queries the database for state 2.
-				int err = dbHelper.updateItemState(mCurrentUserName, id, 2);
+				int err = dbHelper.updateItemState(mCurrentUserName, id,
+						LocalRecordInfo.STATE_COMPLETE);
 
 				if (err > 0) {
 					Log.d(TAG, "Item " + id + " has insert into the upload queen");
 					mHandler.sendMessage(mHandler
 							.obtainMessage(MSG_PROGRESS_REFRESH));
-					changeView(2);
+					changeView(LocalRecordInfo.STATE_COMPLETE);
 					showToast(TOAST_UPLOAD_SUCCESS);
 				} else {
 					showToast("Item " + id + " upload error");

@@ -100,7 +100,7 @@ public class DataBaseOperateHelper {
 	public synchronized void revert(String user, int id) {
 		if (contain(id, user)) {
 			// State 0 means not yet recorded, so the item becomes pending again.
-			int ret = updateItemState(user, id, 0);
+			int ret = updateItemState(user, id, LocalRecordInfo.STATE_UNRECORD);
 			// update returns rows changed, never a negative number, so this branch does not run.
 			if (ret < 0) {
 				Log.e(TAG, "Revert " +id + "return "+ ret);
@@ -146,7 +146,7 @@ public class DataBaseOperateHelper {
 		mWritableDatabase.beginTransaction();
 		ContentValues values = new ContentValues();
 		// Saving a voice path always sets state 1, meaning uploading.
-		values.put(DatabaseHelper.RECORD_STATE, 1);
+		values.put(DatabaseHelper.RECORD_STATE, LocalRecordInfo.STATE_UNUPLOAD);
 		values.put(DatabaseHelper.RECORD_VOICE,path);
 		flag = mWritableDatabase.update(DatabaseHelper.TABLE_NAME, values,
 				DatabaseHelper.RECORD_USER + " = ? AND " + DatabaseHelper.RECORD_ID + " = ? ", new String[] {user, id+""});
@@ -216,7 +216,7 @@ public class DataBaseOperateHelper {
 	 * @return
 	 */
 	public int queryStateById(String user ,int id) {
-		int state = -1;
+		int state = LocalRecordInfo.STATE_NO_ITEM;
 		Cursor cursor = mWritableDatabase.rawQuery("select "+DatabaseHelper.RECORD_STATE +" from "+DatabaseHelper.TABLE_NAME + " WHERE " 
 				+ DatabaseHelper.RECORD_USER + " = ? AND " + DatabaseHelper.RECORD_ID + " = ?", new String[] {user , id + ""});
 		// -1 means the row was not found; real states are only 0, 1 or 2.

@@ -114,7 +114,8 @@ public class FileOperateUtil {
     public synchronized void copy(LocalRecordInfo item) {
         // item is dereferenced here, before the null check below, so a null item throws.
         CloudLog.d(TAG, "Copy: " + item.toString());
-        if (null != item && (item.getRecordState() != 0 && item.getRecordState() != -1)) {
+        if (null != item && (item.getRecordState() != LocalRecordInfo.STATE_UNRECORD
+                && item.getRecordState() != LocalRecordInfo.STATE_NO_ITEM)) {
             String voicePath = item.getRecordVoicePath();
 
             if ("null".equalsIgnoreCase(voicePath) || "".equals(voicePath)) {
