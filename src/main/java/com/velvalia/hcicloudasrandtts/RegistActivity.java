@@ -49,8 +49,8 @@ public class RegistActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_regist);
 
-		// Mode 0 is MODE_PRIVATE; the same preference file holds the saved phone number.
-		sp = getSharedPreferences(getString(R.string.config), 0);
+		// The same preference file holds the saved phone number.
+		sp = getSharedPreferences(getString(R.string.config), Context.MODE_PRIVATE);
 		
 		initLayout();
 		Bundle bundle = getIntent().getExtras();
@@ -120,13 +120,13 @@ public class RegistActivity extends Activity{
 				// what is saved.
 				phoneNumber = mEtInput.getText().toString().trim();
 				if (null == phoneNumber || !checkPhoneNumber(phoneNumber)) {
-					showToast("\u624b\u673a\u53f7\u8f93\u5165\u6709\u8bef\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165", 0);
+					showToast("\u624b\u673a\u53f7\u8f93\u5165\u6709\u8bef\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165", Toast.LENGTH_SHORT);
 					return;
 				}
 				// The number is checked first, so a bad number gets its toast even if the box is
 				// unchecked.
 				if (!mCbDisclaimer.isChecked()) {
-					showToast("\u8bf7\u52fe\u9009\u540c\u610f\u7528\u6237\u534f\u8bae", 0);
+					showToast("\u8bf7\u52fe\u9009\u540c\u610f\u7528\u6237\u534f\u8bae", Toast.LENGTH_SHORT);
 				} else {
 					enterRecorder();
 				}
@@ -187,15 +187,15 @@ public class RegistActivity extends Activity{
 	}
 	
 	/**
-	 * type 0 gives a short toast, anything else a long one; posting to the UI thread lets this be
-	 * called from any thread.
+	 * Toast.LENGTH_SHORT gives a short toast, anything else a long one; posting to the UI thread
+	 * lets this be called from any thread.
 	 */
 	private void showToast(final String toast, final int type) {
 		runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
-				if (type == 0) {
+				if (type == Toast.LENGTH_SHORT) {
 					Toast.makeText(RegistActivity.this, toast, Toast.LENGTH_SHORT).show(); 
 				} else {
 					Toast.makeText(RegistActivity.this, toast, Toast.LENGTH_LONG).show(); 

@@ -60,9 +60,9 @@ public final class VolumeUtil {
             ret = 0;
         }
 
-        // sqrt(100) is 10, the upper bound of the returned range.
-        if (ret > Math.sqrt(100)) {
-            ret = (int) Math.sqrt(100);
+        // sqrt(MAX_VOLUME) is 10, the upper bound of the returned range.
+        if (ret > Math.sqrt(MAX_VOLUME)) {
+            ret = (int) Math.sqrt(MAX_VOLUME);
         }
 
         return ret;
