@@ -105,9 +105,7 @@ class PushWebSocketThread extends TxThread {
 			Map<String, String> mapTxHeader = TxControlInstance.GetTxHeader();
 
 			String postData = postJsonObj.toString();
-			// Calling getUrl through a null PushUrlConfig works only if getUrl is static;
-			// otherwise this throws NullPointerException.
-			String postUrl = ((PushUrlConfig) null).getUrl();
+			String postUrl = PushUrlConfig.getUrl();
 			CloudLog.t(logTag, "[PUSH]Tx Url(" + postUrl + ") PostData"
 					+ " (" + postData + ")");
 
