@@ -167,7 +167,7 @@ public class RecorderActivity extends Activity {
 			case MSG_NEED_REFRESH:
 				// The list and counts must be reloaded before jumpIntoIndex, which reads
 				// mCurrentUserItemList at mCurrentRecordIndex.
-				refreshDateAndProgress();
+				refreshDataAndProgress();
 
 				jumpIntoIndex(mCurrentRecordIndex);
 
@@ -321,7 +321,7 @@ public class RecorderActivity extends Activity {
 	/**
 	 * 初始化 数据
 	 */
-	private void refreshDateAndProgress() {
+	private void refreshDataAndProgress() {
 
 		// 查询数据库数据
 		totalCount = dbHelper.queryTotal(mCurrentUserName);

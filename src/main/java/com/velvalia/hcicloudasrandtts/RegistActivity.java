@@ -278,11 +278,11 @@ public class RegistActivity extends Activity{
 		mTvMessage.setTextSize(16);
 		
 		// The dialog body takes 4/7 of the screen height, e.g. 1120 px on a 1960 px display.
-		int hetght = getWindowManager().getDefaultDisplay().getHeight();
+		int height = getWindowManager().getDefaultDisplay().getHeight();
 				
 		CustomDialog dialog = new CustomDialog(this, CustomDialog.DialogType.TYPE_ONE_BUTTON);
 		dialog.setTitle(R.string.dialog_disclaimer_tips).
-		setContainerHeight(hetght*4/7).setCustomView(view).
+		setContainerHeight(height*4/7).setCustomView(view).
 		setPositiveButton(R.string.dialog_ok, new DialogInterface.OnClickListener() {
 			
 			@Override

@@ -104,7 +104,7 @@ public class SplashActivity extends Activity {
 					}
 
 					@Override
-					public void onFalied(String message) {
+					public void onFailed(String message) {
 						Log.d(TAG, message);
 						showExitDialog();  
 					}

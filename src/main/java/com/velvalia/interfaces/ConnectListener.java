@@ -16,5 +16,5 @@ public interface ConnectListener {
 	 * 联网失败
 	 * @param error
 	 */
-	public void onFalied(String error);
+	public void onFailed(String error);
 }

@@ -265,31 +265,31 @@ public class DataBaseOperateHelper {
 
 	}
 	
-	private List<LocalRecordInfo> cursor2List(Cursor cuesor) {
+	private List<LocalRecordInfo> cursor2List(Cursor cursor) {
 		List<LocalRecordInfo> items = new ArrayList<LocalRecordInfo>();
 		
-		if (cuesor.moveToFirst()) {
+		if (cursor.moveToFirst()) {
 			do {
 				LocalRecordInfo item = new LocalRecordInfo();
-				String userString =  cuesor.getString(cuesor.getColumnIndex(DatabaseHelper.RECORD_USER));
+				String userString =  cursor.getString(cursor.getColumnIndex(DatabaseHelper.RECORD_USER));
 				item.setRecordUser(userString);
-				int record_id =  cuesor.getInt(cuesor.getColumnIndex(DatabaseHelper.RECORD_ID));
+				int record_id =  cursor.getInt(cursor.getColumnIndex(DatabaseHelper.RECORD_ID));
 				item.setId(record_id);
-				int record_state =  cuesor.getInt(cuesor.getColumnIndex(DatabaseHelper.RECORD_STATE));
+				int record_state =  cursor.getInt(cursor.getColumnIndex(DatabaseHelper.RECORD_STATE));
 				item.setRecordState(record_state);
-				String record_text =  cuesor.getString(cuesor.getColumnIndex(DatabaseHelper.RECORD_TEXT));
+				String record_text =  cursor.getString(cursor.getColumnIndex(DatabaseHelper.RECORD_TEXT));
 				item.setContent(record_text);
-				int record_type =  cuesor.getInt(cuesor.getColumnIndex(DatabaseHelper.RECORD_TYPE));
+				int record_type =  cursor.getInt(cursor.getColumnIndex(DatabaseHelper.RECORD_TYPE));
 				item.setCorpus_type(record_type);
-				String record_voice =  cuesor.getString(cuesor.getColumnIndex(DatabaseHelper.RECORD_VOICE));
+				String record_voice =  cursor.getString(cursor.getColumnIndex(DatabaseHelper.RECORD_VOICE));
 				// The voice path may be null when nothing has been recorded yet.
 				item.setRecordVoicePath(record_voice);
 				items.add(item);
-			} while (cuesor.moveToNext());
+			} while (cursor.moveToNext());
 		} else {
 			Log.d(TAG, "未查询到相关数据");
 		}
-		cuesor.close();
+		cursor.close();
 		Collections.sort(items, new Comparator<LocalRecordInfo>() {
 
 			@Override

@@ -181,30 +181,30 @@ public class InternetUtil {
                 @Override
                 public void onFailure(Call cal, IOException e) {
                     Log.e(TAG, " 请求失败 " + cal.request().url() + ":" + e.getMessage());
-                    callback.onFalied("Error message = "+e.getMessage());
+                    callback.onFailed("Error message = "+e.getMessage());
                 }
 
                 @Override
                 public void onResponse(Call cal, Response response) throws IOException {
                     Log.d(TAG, " 请求成功 " + cal.request().url());
-                    // A body that is not JSON is answered with onFalied.
+                    // A body that is not JSON is answered with onFailed.
                     ConnectResponse connectResponse = parse(response, ConnectResponse.class);
                     if (connectResponse == null) {
-                        callback.onFalied("服务器响应异常");
+                        callback.onFailed("服务器响应异常");
                         return;
                     }
                     int resultcode = connectResponse.getResultcode();
                     if (resultcode == 0) {
                         callback.onSuccess(connectResponse.getCorpusurl());
                     } else {
-                        callback.onFalied("服务器响应异常,resultcode=" + connectResponse.getResultcode());
+                        callback.onFailed("服务器响应异常,resultcode=" + connectResponse.getResultcode());
                     }
                 }
             });
 
         } catch (JSONException e) {
             e.printStackTrace();
-            callback.onFalied("Json exception "+e.getMessage());
+            callback.onFailed("Json exception "+e.getMessage());
         }
     }
 }

@@ -27,7 +27,7 @@ public class InternetUtilTest {
 
     private final ConnectListener connectListener = new ConnectListener() {
         public void onSuccess(String result) { answers.add("success " + result); }
-        public void onFalied(String error) { answers.add("failed " + error); }
+        public void onFailed(String error) { answers.add("failed " + error); }
     };
 
     private String answer() throws InterruptedException {
