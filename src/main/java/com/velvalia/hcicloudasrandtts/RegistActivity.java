@@ -208,17 +208,10 @@ public class RegistActivity extends Activity{
 	 * 判断电话号码是否合法 
 	 */
 	private static boolean checkPhoneNumber(String phoneNumber) {
-		boolean result = false;
 		// Eleven digits starting with 1 and then 3, 5, 7 or 8, e.g. 13812345678.
 		Pattern pattern = Pattern.compile("^(1[3578])\\d{9}$");
 		Matcher match = pattern.matcher(phoneNumber); 
-		
-		if (match.matches()) { 
-			result = true;
-		} else {
-			result = false;
-		}
-		return result;
+		return match.matches();
 	}
 	
 	/**

@@ -254,14 +254,10 @@ public class DataBaseOperateHelper {
 	 * @return
 	 */
 	public synchronized List<LocalRecordInfo> getAllItemByUser(String user) {
-		List<LocalRecordInfo> list = new ArrayList<LocalRecordInfo>();
-		
 		Cursor cursor = mWritableDatabase.rawQuery("select * from "
 				+ DatabaseHelper.TABLE_NAME + " WHERE " + DatabaseHelper.RECORD_USER + " = ? ", new String[] {user}); 
 		
-	    list = cursor2List(cursor);
-	    
-	    return list;
+		return cursor2List(cursor);
 
 	}
 	
