@@ -11,6 +11,7 @@ import com.velvalia.hcicloudsdk.common.AuthExpireTime;
 import com.velvalia.hcicloudsdk.common.CapabilityItem;
 import com.velvalia.hcicloudsdk.common.CapabilityResult;
 import com.velvalia.hcicloudsdk.common.HciErrorCode;
+import com.velvalia.hcicloudsdk.common.utils.PlatformUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,16 +50,16 @@ public class HciCloudSys {
 				parsed.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
 			}
 		}
-		if (isEmpty(parsed.get("authPath"))) {
+		if (PlatformUtil.isEmpty(parsed.get("authPath"))) {
 			return HciErrorCode.HCI_ERR_SYS_CONFIG_AUTHPATH_MISSING;
 		}
-		if (isEmpty(parsed.get("cloudUrl"))) {
+		if (PlatformUtil.isEmpty(parsed.get("cloudUrl"))) {
 			return HciErrorCode.HCI_ERR_SYS_CONFIG_CLOUDURL_MISSING;
 		}
-		if (isEmpty(parsed.get("developerKey"))) {
+		if (PlatformUtil.isEmpty(parsed.get("developerKey"))) {
 			return HciErrorCode.HCI_ERR_SYS_CONFIG_DEVELOPERKEY_MISSING;
 		}
-		if (isEmpty(parsed.get("appKey"))) {
+		if (PlatformUtil.isEmpty(parsed.get("appKey"))) {
 			return HciErrorCode.HCI_ERR_SYS_CONFIG_APPKEY_MISSING;
 		}
 		config = parsed;
@@ -134,9 +135,5 @@ public class HciCloudSys {
 			}
 		}
 		return result;
-	}
-
-	private static boolean isEmpty(String value) {
-		return value == null || value.length() == 0;
 	}
 }
